@@ -1,0 +1,93 @@
+package com.belmevan.jeutest;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+public abstract class ExamTestCase {
+    
+    protected List<Method> testMethods;
+    protected final List<TestResult> passedTestResults = new ArrayList<>();
+    protected final List<TestResult> failedTestResults = new ArrayList<>();
+
+    protected float score;
+
+    public ExamTestCase() {
+        testMethods = new ArrayList<>();
+    }
+
+    @Test
+    public void run() {
+        testMethods = getTestMethods();
+        for (Method method : testMethods) {
+            safeTestExecution(method);
+        }
+    }
+
+    protected void safeTestExecution(Method testMethod) {
+        try {
+            testMethod.invoke(this);
+            this.passedTestResults.add(TestResult.pass(testMethod));
+            System.out.println(testMethod.getName() + ": PASSED ✅");
+        } catch (AssertionError | Exception e) {
+            String message = (!(e instanceof AssertionError) && e.getMessage() == null)
+                    ? "Exception: " + e.toString()
+                    : e.getMessage();
+            this.failedTestResults.add(TestResult.fail(testMethod, message));
+            System.out.println(testMethod.getName() + ": FAILED ❌");
+        }
+    }
+
+    protected List<Method> getTestMethods() {
+        Class<?> clazz = this.getClass();
+        Method[] methods = clazz.getDeclaredMethods();
+
+        ArrayList<Method> testMethods = new ArrayList<>();
+        for (Method method : methods) {
+            if (method.isAnnotationPresent(Test.class)) {
+                testMethods.add(method);
+            }
+        }
+
+        return testMethods;
+    }
+
+    public List<TestResult> getFailedTestResults() {
+        return failedTestResults;
+    }
+
+    public List<TestResult> getPassedTestResults() {
+        return passedTestResults;
+    }
+
+    public void evaluateTestResults() {
+        // The evaluation should work like this:
+        // 1. Calculate the score for the test case based on the number of passed methods and total methods
+        // 2. The score do not need to count score for each test method or give a different weight to each method
+
+        int passedCount = passedTestResults.size();
+        int failedCount = failedTestResults.size();
+
+        // Calculate the score
+        this.score = ((float) passedCount / (passedCount + failedCount)) * 100.0f;
+
+        // Print the evaluation results
+        if (!failedTestResults.isEmpty()) {
+            StringBuilder failureMessage = new StringBuilder("The following tests failed:\n");
+            for (TestResult result : failedTestResults) {
+                failureMessage.append("⚠️" + result.getTestMethod().getName() + " -> " + result.getMessage()).append("\n");
+            }
+            System.out.print(failureMessage);
+        }
+
+        System.out.println("Score for passed test in this test case: " + this.score + "%");
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public abstract String getName();
+}

@@ -1,0 +1,6 @@
+package com.belmevan.jeutest;
+
+public enum Result {
+    PASSED,
+    FAILED
+}

@@ -1,0 +1,4 @@
+package com.belmevan.jeutest;
+
+public class TestMethod {
+}
