@@ -1,5 +1,6 @@
 package com.belmevan.jeutest;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,10 @@ public abstract class ExamTestCase {
             this.passedTestResults.add(TestResult.pass(testMethod));
             System.out.println(testMethod.getName() + ": PASSED ✅");
         } catch (AssertionError | Exception e) {
-            String message = (!(e instanceof AssertionError) && e.getMessage() == null)
-                    ? "Exception: " + e.toString()
-                    : e.getMessage();
+            Throwable thrown = (e instanceof InvocationTargetException) ? e.getCause() : e;
+            String message = (!(thrown instanceof AssertionError) && thrown.getMessage() == null)
+                    ? "Exception: " + thrown.toString()
+                    : thrown.getMessage();
             this.failedTestResults.add(TestResult.fail(testMethod, message));
             System.out.println(testMethod.getName() + ": FAILED ❌");
         }
