@@ -67,6 +67,6 @@ public class ExamTest {
         float totalScore = 0.0f;
         for (float score : this.testCaseScores)
             totalScore += score;
-        return totalScore / this.testCaseScores.size();
+        return this.testCaseScores.isEmpty() ? 0.0f : totalScore / this.testCaseScores.size();
     }
 }

@@ -29,6 +29,7 @@ public abstract class ExamTestCase {
 
     protected void safeTestExecution(Method testMethod) {
         try {
+            testMethod.setAccessible(true);
             testMethod.invoke(this);
             this.passedTestResults.add(TestResult.pass(testMethod));
             System.out.println(testMethod.getName() + ": PASSED ✅");
@@ -73,7 +74,8 @@ public abstract class ExamTestCase {
         int failedCount = failedTestResults.size();
 
         // Calculate the score
-        this.score = ((float) passedCount / (passedCount + failedCount)) * 100.0f;
+        this.score = (passedCount + failedCount == 0) ? 0.0f
+                : ((float) passedCount / (passedCount + failedCount)) * 100.0f;
 
         // Print the evaluation results
         if (!failedTestResults.isEmpty()) {

@@ -21,6 +21,10 @@ class ExamTestCaseTest {
         }
 
         @Test
+        private void passesWhenPrivate() {
+        }
+
+        @Test
         public void failsAssertion() {
             Assertions.assertEquals(5, 2 + 2, "sum");
         }
@@ -46,7 +50,7 @@ class ExamTestCaseTest {
         fixture.run();
         fixture.evaluateTestResults();
 
-        assertEquals(1, fixture.getPassedTestResults().size());
+        assertEquals(2, fixture.getPassedTestResults().size());
         List<TestResult> failed = fixture.getFailedTestResults();
         Set<String> messages = new HashSet<>();
         for (TestResult result : failed) {
@@ -56,6 +60,6 @@ class ExamTestCaseTest {
                 messages);
         assertEquals(2, failed.size());
         assertFalse(fixture.helperRan);
-        assertEquals(100.0f / 3, fixture.getScore(), 0.001f);
+        assertEquals(50.0f, fixture.getScore(), 0.001f);
     }
 }
