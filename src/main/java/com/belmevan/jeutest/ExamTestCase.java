@@ -66,9 +66,7 @@ public abstract class ExamTestCase {
     }
 
     public void evaluateTestResults() {
-        // The evaluation should work like this:
-        // 1. Calculate the score for the test case based on the number of passed methods and total methods
-        // 2. The score do not need to count score for each test method or give a different weight to each method
+        // The score is the share of passed methods among all methods; every method weighs the same
 
         int passedCount = passedTestResults.size();
         int failedCount = failedTestResults.size();
